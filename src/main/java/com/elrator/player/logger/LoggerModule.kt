@@ -1,0 +1,70 @@
+package com.elrator.player.logger
+
+import com.facebook.react.bridge.Arguments
+import com.facebook.react.bridge.ReactApplicationContext
+import com.facebook.react.bridge.ReactContextBaseJavaModule
+import com.facebook.react.bridge.ReactMethod
+import com.facebook.react.bridge.WritableMap
+import com.facebook.react.modules.core.DeviceEventManagerModule
+
+class LoggerModule private constructor(private val context: ReactApplicationContext) :
+  ReactContextBaseJavaModule(context) {
+  companion object {
+    @Volatile
+    private var instance: LoggerModule? = null
+
+    @Volatile
+    private var cachedContext: ReactApplicationContext? = null
+
+    /**
+     * Double-checked locking returns one instance per process. A context is needed only on the
+     * first call, and later contexts are ignored.
+     */
+    fun getInstance(context: ReactApplicationContext? = null): LoggerModule {
+      return instance ?: synchronized(this) {
+        instance ?: run {
+          // Initialize context if provided
+          cachedContext = context
+            ?: cachedContext
+            ?: throw IllegalArgumentException("ReactApplicationContext is required for the first initialization")
+
+          LoggerModule(cachedContext!!).also {
+            instance = it
+          }
+        }
+      }
+    }
+  }
+
+
+  fun getLogger(scope: String): Logger {
+    return Logger(scope, this)
+  }
+
+  /**
+   * Sends an "emitLog" event with scope, level, message and a nullable context to JavaScript
+   * through the stored context.
+   */
+  fun emitLog(scope: String, level: String, message: String, context: WritableMap?) {
+    val ctx = Arguments.createMap()
+    ctx.putString("scope", scope)
+    ctx.putString("level", level)
+    ctx.putString("message", message)
+    ctx.putMap("context", context)
+
+    this.context
+      .getJSModule(
+        DeviceEventManagerModule.RCTDeviceEventEmitter::class.java
+      )
+      .emit("emitLog", ctx)
+  }
+
+  override fun getName(): String {
+    return "LoggerModule"
+  }
+
+  @ReactMethod
+  fun test() {
+
+  }
+}
