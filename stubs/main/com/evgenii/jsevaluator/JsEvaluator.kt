@@ -6,7 +6,7 @@ import android.content.Context
 import com.evgenii.jsevaluator.interfaces.JsCallback
 import org.mozilla.javascript.RhinoException
 
-class JsEvaluator(private val context: Context) {
+class JsEvaluator(context: Context) {
   fun evaluate(jsCode: String, callback: JsCallback) {
     val rhino = org.mozilla.javascript.Context.enter()
     val result =
