@@ -22,16 +22,14 @@ class JavaScript(app: Application) : ReactApplicationContext(app) {
   @Suppress("UNCHECKED_CAST")
   override fun <T : JavaScriptModule> getJSModule(jsInterface: Class<T>): T = emitter as T
 
-  companion object {
-    /** Every event, in order; LoggerModule keeps emitting through the first context. */
-    val events = mutableListOf<Pair<String, Any?>>()
+  /** Every event that reaches this context, in order. */
+  val events = mutableListOf<Pair<String, Any?>>()
 
-    private val emitter =
-        object : com.facebook.react.modules.core.DeviceEventManagerModule.RCTDeviceEventEmitter {
-          override fun emit(eventName: String, data: Any?) {
-            println("event $eventName $data")
-            events += eventName to data
-          }
+  private val emitter =
+      object : com.facebook.react.modules.core.DeviceEventManagerModule.RCTDeviceEventEmitter {
+        override fun emit(eventName: String, data: Any?) {
+          println("event $eventName $data")
+          events += eventName to data
         }
-  }
+      }
 }

@@ -51,8 +51,9 @@ class MainActivity : ReactActivity() {
       return false
     }
 
-    // Every other key is passed to the JavaScript key listener before the default handling.
-    KeyEventModule.getInstance().onKeyDownEvent(keyCode, event)
+    // Every other key is passed to the JavaScript key listener, once there is one, before the
+    // default handling.
+    KeyEventModule.getInstance()?.onKeyDownEvent(keyCode, event)
 
     super.onKeyDown(keyCode, event)
 

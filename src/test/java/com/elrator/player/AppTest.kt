@@ -26,10 +26,9 @@ class AppTest {
   fun launchApp() {
     activity = launch()
     js = JavaScript(activity.application)
-    JavaScript.events.clear()
   }
 
-  private fun received() = JavaScript.events.map { (name, data) -> name to (data as ReadableMap).toHashMap() }
+  private fun received() = js.events.map { (name, data) -> name to (data as ReadableMap).toHashMap() }
 
   @Test
   fun startsMainActivityWithTheAppsModules() {
@@ -81,6 +80,7 @@ class AppTest {
 
   @Test
   fun logsReachJavaScriptThroughTheRegisteredModule() {
+    js = JavaScript(activity.application) // a reload makes the modules again
     assertSame(LoggerModule.getInstance(), js.modules["LoggerModule"])
     LoggerModule.getInstance().getLogger("player").warn("buffering")
     assertEquals(

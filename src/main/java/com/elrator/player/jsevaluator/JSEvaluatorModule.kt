@@ -9,15 +9,16 @@ import com.facebook.react.bridge.ReactMethod
 
 class JSEvaluatorModule(reactContext: ReactApplicationContext) :
   ReactContextBaseJavaModule(reactContext) {
+  private val evaluator = JsEvaluator(reactContext)
+
   override fun getName(): String {
     return "JSEvaluator"
   }
 
   @ReactMethod
   fun evaluate(jsCode: String, promise: Promise) {
-    // A new evaluator is created for each call. The promise is settled once from its callback,
-    // with the string result or an EVALUATION_ERROR rejection.
-    val evaluator = JsEvaluator(this.reactApplicationContext)
+    // One evaluator serves every call. The promise is settled once from its callback, with the
+    // string result or an EVALUATION_ERROR rejection.
     evaluator.evaluate(jsCode, object: JsCallback {
       override fun onResult(result: String) {
         promise.resolve(result)

@@ -17,12 +17,12 @@ class LoggerModule private constructor(private val context: ReactApplicationCont
     private var cachedContext: ReactApplicationContext? = null
 
     /**
-     * Double-checked locking returns one instance per process. A context is needed only on the
-     * first call, and later contexts are ignored.
+     * Double-checked locking returns one instance per React context. A context is needed on the
+     * first call, and a new one, as after a reload, replaces the instance.
      */
     fun getInstance(context: ReactApplicationContext? = null): LoggerModule {
-      return instance ?: synchronized(this) {
-        instance ?: run {
+      return instance?.takeIf { context == null || context == cachedContext } ?: synchronized(this) {
+        instance?.takeIf { context == null || context == cachedContext } ?: run {
           // Initialize context if provided
           cachedContext = context
             ?: cachedContext
