@@ -46,17 +46,17 @@ class LoggerModule private constructor(private val context: ReactApplicationCont
    * through the stored context.
    */
   fun emitLog(scope: String, level: String, message: String, context: WritableMap?) {
-    val ctx = Arguments.createMap()
-    ctx.putString("scope", scope)
-    ctx.putString("level", level)
-    ctx.putString("message", message)
-    ctx.putMap("context", context)
+    val log = Arguments.createMap()
+    log.putString("scope", scope)
+    log.putString("level", level)
+    log.putString("message", message)
+    log.putMap("context", context)
 
     this.context
       .getJSModule(
         DeviceEventManagerModule.RCTDeviceEventEmitter::class.java
       )
-      .emit("emitLog", ctx)
+      .emit("emitLog", log)
   }
 
   override fun getName(): String {
