@@ -50,7 +50,7 @@ class AppTest {
 
   @Test
   fun sendsKeysButVolumeToJavaScript() {
-    val handled = listOf(KeyEvent.KEYCODE_A, KeyEvent.KEYCODE_VOLUME_UP).map { activity.onKeyDown(it, KeyEvent(0, it)) }
+    val handled = listOf(KeyEvent.KEYCODE_A, KeyEvent.KEYCODE_VOLUME_UP).map { activity.onKeyDown(it, KeyEvent(KeyEvent.ACTION_DOWN, it)) }
     assertEquals(listOf(true, false), handled)
     val (name, data) = received().single()
     assertEquals("onKeyDown" to KeyEvent.KEYCODE_A.toDouble(), name to data["keyCode"])
